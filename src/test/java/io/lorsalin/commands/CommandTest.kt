@@ -16,20 +16,18 @@ public class CommandTest {
         Message(caption = "/start")
     )
 
-    private fun commands(ignoreCaption: Boolean) = runBlocking {
-        messages.map(::MessageContext).asFlow()
-            .command("/greet", "/start", ignoreCaption = ignoreCaption)
-            .toList().map { it.alias to it.args }
+    private fun commands(toCommands: Flow<MessageContext>.() -> Flow<CommandContext>) = runBlocking {
+        messages.map(::MessageContext).asFlow().toCommands().toList().map { it.alias to it.args }
     }
 
     @Test
     public fun matchesTextOnlyByDefault() {
-        assertEquals(listOf("/greet" to listOf("Ann", "Bob")), commands(ignoreCaption = true))
+        assertEquals(listOf("/greet" to listOf("Ann", "Bob")), commands { command("/greet", "/start") })
     }
 
     @Test
     public fun matchesCaptionWhenThereIsNoText() {
-        assertEquals(listOf("/greet" to listOf("Ann", "Bob"), "/start" to listOf("")), commands(ignoreCaption = false))
+        assertEquals(listOf("/greet" to listOf("Ann", "Bob"), "/start" to listOf("")), commands { command("/greet", "/start", ignoreCaption = false) })
     }
 
     private class GreetContext(context: CommandContext) : CommandContext(context)
