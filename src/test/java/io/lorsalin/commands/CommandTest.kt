@@ -10,7 +10,7 @@ import kotlin.test.assertSame
 
 public class CommandTest {
     private val messages = listOf(
-        Message(text = "/greet  Ann Bob "),
+        Message(text = "/greet  Ann  Bob "),
         Message(text = "/stop now"),
         Message(text = "hello"),
         Message(caption = "/start")
