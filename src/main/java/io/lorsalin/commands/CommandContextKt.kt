@@ -21,7 +21,7 @@ public fun Flow<MessageContext>.command(vararg aliases: String, ignoreCaption: B
         } ?: return@mapNotNull null
 
         val alias = aliases.firstOrNull { text.startsWith(it) } ?: return@mapNotNull null
-        val args = text.subSequence(alias.length, text.length).trim().split(Regex(" +"))
+        val args = text.substring(alias.length).trim().split(Regex(" +"))
 
         CommandContext(alias, args, context)
     }
